@@ -37,8 +37,8 @@ public class StartApp {
         try (ConfigServer server = new ConfigServer(ConfigServer.DATA)) {
             MainActivity main = AppHost.launch();
             show("start", main);
-            System.out.println("  loaded: " + AppHost.loadPage(main));
-            show("page loaded", main);
+            String url = AppHost.loadPage(main);
+            show("page loaded: " + url, main);
             Extend extend = Extend.getInstance();
             String results = "  channel type " + extend.getChannelType()
                     + ", parent channel type " + extend.getParentChannelType()
@@ -72,7 +72,7 @@ public class StartApp {
         logsShown = logs.size();
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
-            System.out.println("  started: " + intent + (intent.hasExtra(Intent.EXTRA_INTENT)
+            System.out.println("  started: " + intent.toUri(0) + (intent.hasExtra(Intent.EXTRA_INTENT)
                     ? " of " + intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).toUri(0) : ""));
         }
         String js = AppHost.webView(main).getLastEvaluatedJavascript();
