@@ -72,7 +72,7 @@ public class StartApp {
         logsShown = logs.size();
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
-            System.out.println("  started: " + intent.toUri(0) + (intent.hasExtra(Intent.EXTRA_INTENT)
+            System.out.println("  started: " + intent.getAction() + " " + intent.toUri(0) + (intent.hasExtra(Intent.EXTRA_INTENT)
                     ? " of " + intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).toUri(0) : ""));
         }
         String js = AppHost.webView(main).getLastEvaluatedJavascript();
