@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.lanvozo.sdk.WebAppInterface;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -47,6 +48,11 @@ final class AppHost {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** Whether a log line since the last clear holds the text. */
+    static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
     }
 
     /** The page's call through the JS bridge, then the main thread runs what it posted. */

@@ -55,10 +55,6 @@ public class ExtendTest {
         return ShadowLog.getLogs().stream().map(log -> log.msg).toList();
     }
 
-    private static boolean logged(String text) {
-        return logs().stream().anyMatch(msg -> msg.contains(text));
-    }
-
     @Test
     public void channelTypesAndExtrasComeFromTheShippedSettings() throws Exception {
         assertEquals(9, extend.getChannelType());
@@ -94,8 +90,8 @@ public class ExtendTest {
     public void nodesAreUploadedInBothForms() {
         extend.uploadNode(main, "E1", "p1");
         extend.uploadNode(main, "E2", "p2", "d2");
-        assertTrue(logged("node E1 p1 device null"));
-        assertTrue(logged("node E2 p2 device d2"));
+        assertTrue(AppHost.logged("node E1 p1 device null"));
+        assertTrue(AppHost.logged("node E2 p2 device d2"));
     }
 
     @Test
@@ -105,7 +101,7 @@ public class ExtendTest {
         extend.callPluginAD(main, FuncType.CUSTOM, callback, "p3");
         extend.callAD(main, FuncType.CUSTOM, "slot=1", callback, "p4");
         assertEquals(3, logs().stream().filter(msg -> msg.startsWith("AT_CALL_EXTEND_FUNCTION")).count());
-        assertTrue(logged("CALL_AD 109 slot=1 [p4]"));
+        assertTrue(AppHost.logged("CALL_AD 109 slot=1 [p4]"));
         assertEquals(3, answers.size());
         assertTrue(answers.get(2).startsWith("failed [no ad to show, [109, slot=1]"));
     }
@@ -119,7 +115,7 @@ public class ExtendTest {
         assertEquals("", extend.callFunction(main, FuncType.SHARE));
 
         extend.callFunctionWithParams(main, FuncType.SHARE, "p1");
-        assertTrue(logged("callFunctionWithParams 108 [p1]"));
+        assertTrue(AppHost.logged("callFunctionWithParams 108 [p1]"));
     }
 
     @Test
@@ -127,11 +123,11 @@ public class ExtendTest {
         User.getInstance().login(main);
         String uid = User.getInstance().getUserInfo().getUID();
         extend.callFunctionWithParamsCallBack(main, FuncType.REAL_NAME_REGISTER, callback, "p1");
-        assertTrue(logged("10087, UserInfo{uid=" + uid));
+        assertTrue(AppHost.logged("10087, UserInfo{uid=" + uid));
 
         ShadowLog.clear();
         extend.callFunctionWithParamsCallBack(main, FuncType.SWITCH_ACCOUNT, callback);
-        assertFalse(logged("10087"));
+        assertFalse(AppHost.logged("10087"));
         assertEquals("failed [105, not supported by this channel]", answers.get(0));
         assertTrue(answers.get(1).startsWith("success [107, "));
     }

@@ -42,10 +42,6 @@ public class PageCallsTest {
         return AppHost.webView(main).getLastEvaluatedJavascript();
     }
 
-    private static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
-    }
-
     @Test
     public void loginSendsTheSignedInUserToThePage() {
         call(SdkContextHelper.SDK_LOGIN, "");
@@ -60,7 +56,7 @@ public class PageCallsTest {
         String first = User.getInstance().getUserInfo().getUID();
         call(SdkContextHelper.SDK_SWITCH_ACCOUNT, "");
         String second = User.getInstance().getUserInfo().getUID();
-        assertTrue(logged("注销成功"));
+        assertTrue(AppHost.logged("注销成功"));
         assertNotEquals(first, second);
         assertTrue(js().contains("\"uid\":\"" + second + "\""));
     }
@@ -68,24 +64,24 @@ public class PageCallsTest {
     @Test
     public void payEndsUnpaidAndABadOrderIsNotPaid() {
         call(SdkContextHelper.SDK_PAY, "{\"cpOrderID\":\"A1\",\"goodsName\":\"gems\",\"amount\":\"6\"}");
-        assertTrue(logged("支付失败:pay failed,cpOrderID:A1,message:unpaid"));
+        assertTrue(AppHost.logged("支付失败:pay failed,cpOrderID:A1,message:unpaid"));
 
         ShadowLog.clear();
         call(SdkContextHelper.SDK_PAY, "{\"goodsName\":\"gems\"");
-        assertTrue(logged("bad pay order"));
-        assertFalse(logged("支付失败"));
+        assertTrue(AppHost.logged("bad pay order"));
+        assertFalse(AppHost.logged("支付失败"));
     }
 
     @Test
     public void roleReportsEventsAndExitReachTheSdk() {
         call(SdkContextHelper.SDK_USER_EXTR, "{\"type\":\"TYPE_CREATE_ROLE\",\"roleId\":\"r1\"}");
-        assertTrue(logged("create role of"));
+        assertTrue(AppHost.logged("create role of"));
         call(SdkContextHelper.SDK_USER_EXTR, "{\"type\":\"TYPE_LEVEL_UP\",\"roleId\":\"r1\",\"roleLevel\":\"2\"}");
-        assertTrue(logged("role report of"));
+        assertTrue(AppHost.logged("role report of"));
         call(SdkContextHelper.SDK_USER_EXTR, "{\"type\":\"TYPE_TRACK_EVENT\",\"eventCode\":\"E1\",\"eventParams\":\"p\"}");
-        assertTrue(logged("node E1 p"));
+        assertTrue(AppHost.logged("node E1 p"));
         call(SdkContextHelper.SDK_USER_EXTR, "TYPE_LEVEL_UP");
-        assertTrue(logged("bad user data"));
+        assertTrue(AppHost.logged("bad user data"));
         assertFalse(main.isFinishing());
 
         call(SdkContextHelper.SDK_USER_EXTR, "{\"type\":\"TYPE_EXIT_GAME\"}");
@@ -102,7 +98,7 @@ public class PageCallsTest {
     @Test
     public void adResultGoesToThePage() {
         call(SdkContextHelper.SDK_ADVERTISEMENT, "{\"slot\":\"s1\"}");
-        assertTrue(logged("CALL_AD"));
+        assertTrue(AppHost.logged("CALL_AD"));
         assertTrue(js().startsWith("javaToJsSdk(\"SDK_ADVERTISEMENT\",{\"success\":false,\"result\":[\"no ad to show\""));
     }
 
@@ -138,7 +134,7 @@ public class PageCallsTest {
         QuickSdkBark.getLoginNotifier(main).onSuccess(null);
         QuickSdkBark.getSwitchAccountNotifier(main).onSuccess(null);
         QuickSdkBark.getInitNotifier(main).onFailed("e", "");
-        assertTrue(logged("取消登陆") && logged("登陆失败") && logged("初始化失败"));
+        assertTrue(AppHost.logged("取消登陆") && AppHost.logged("登陆失败") && AppHost.logged("初始化失败"));
         assertNull(js());
     }
 }
