@@ -97,7 +97,7 @@ public class HttpRequestHelper {
 
                 int responseCode = urlConnection.getResponseCode();
                 if (responseCode != HttpURLConnection.HTTP_OK) {
-                    return "HTTP Error: " + responseCode;
+                    throw new IOException("HTTP Error: " + responseCode);
                 }
 
                 // 读取响应

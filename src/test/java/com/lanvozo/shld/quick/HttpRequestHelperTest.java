@@ -36,6 +36,10 @@ public class HttpRequestHelperTest {
             exchange.getResponseBody().write(reply);
             exchange.close();
         });
+        server.createContext("/missing", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -73,7 +77,8 @@ public class HttpRequestHelperTest {
     }
 
     @Test
-    public void anUnreachableServerEndsInOnFailure() throws Exception {
+    public void anErrorStatusOrAnUnreachableServerEndsInOnFailure() throws Exception {
+        assertEquals("failure: HTTP Error: 404", answer(callback -> HttpRequestHelper.getRequest(url + "missing", callback)));
         server.stop(0);
         assertTrue(answer(callback -> HttpRequestHelper.getRequest(url, callback)).startsWith("failure: "));
     }
