@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.lanvozo.sdk.QuickSdkBark;
+import com.lanvozo.sdk.QuickSdkCallBack;
 import com.lanvozo.sdk.SdkContextHelper;
 import com.lanvozo.sdk.WebAppInterface;
 import com.lanvozo.shld.quick.databinding.ActivityMainBinding;
@@ -62,12 +62,12 @@ public class MainActivity extends Activity {
         SdkContextHelper.SDKEgretGameUrl = getString(R.string.gameUrl);
         SdkContextHelper.SDKPayCallbackUrl = getString(R.string.payCallbackUrl);
         Sdk sdk = Sdk.getInstance();
-        sdk.setInitNotifier(QuickSdkBark.getInitNotifier(this));
-        sdk.setLoginNotifier(QuickSdkBark.getLoginNotifier(this));
-        sdk.setLogoutNotifier(QuickSdkBark.getLogoutNotifier(this));
-        sdk.setSwitchAccountNotifier(QuickSdkBark.getSwitchAccountNotifier(this));
-        sdk.setPayNotifier(QuickSdkBark.getPayNotifier(this));
-        sdk.setExitNotifier(QuickSdkBark.getExitNotifier(this));
+        sdk.setInitNotifier(QuickSdkCallBack.getInitNotifier(this));
+        sdk.setLoginNotifier(QuickSdkCallBack.getLoginNotifier(this));
+        sdk.setLogoutNotifier(QuickSdkCallBack.getLogoutNotifier(this));
+        sdk.setSwitchAccountNotifier(QuickSdkCallBack.getSwitchAccountNotifier(this));
+        sdk.setPayNotifier(QuickSdkCallBack.getPayNotifier(this));
+        sdk.setExitNotifier(QuickSdkCallBack.getExitNotifier(this));
         sdk.init(this, getString(R.string.appId), getString(R.string.clientKey));
     }
 

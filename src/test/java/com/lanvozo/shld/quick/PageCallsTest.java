@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.view.KeyEvent;
 
-import com.lanvozo.sdk.QuickSdkBark;
+import com.lanvozo.sdk.QuickSdkCallBack;
 import com.lanvozo.sdk.SdkContextHelper;
 import com.torvanor.User;
 import com.torvanor.entity.UserInfo;
@@ -129,11 +129,11 @@ public class PageCallsTest {
 
     @Test
     public void failedOrCancelledSdkAnswersAreLoggedAndSendNothing() {
-        QuickSdkBark.getLoginNotifier(main).onCancel();
-        QuickSdkBark.getLoginNotifier(main).onFailed("e", "");
-        QuickSdkBark.getLoginNotifier(main).onSuccess(null);
-        QuickSdkBark.getSwitchAccountNotifier(main).onSuccess(null);
-        QuickSdkBark.getInitNotifier(main).onFailed("e", "");
+        QuickSdkCallBack.getLoginNotifier(main).onCancel();
+        QuickSdkCallBack.getLoginNotifier(main).onFailed("e", "");
+        QuickSdkCallBack.getLoginNotifier(main).onSuccess(null);
+        QuickSdkCallBack.getSwitchAccountNotifier(main).onSuccess(null);
+        QuickSdkCallBack.getInitNotifier(main).onFailed("e", "");
         assertTrue(AppHost.logged("取消登陆") && AppHost.logged("登陆失败") && AppHost.logged("初始化失败"));
         assertNull(js());
     }

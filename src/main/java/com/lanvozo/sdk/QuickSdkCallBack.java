@@ -14,19 +14,19 @@ import com.torvanor.notifier.SwitchAccountNotifier;
 /**
  * SDK回调帮助类
  */
-public class QuickSdkBark {
+public class QuickSdkCallBack {
 
     public static InitNotifier getInitNotifier(MainActivity activity) {
         return new InitNotifier() {
             @Override
             public void onSuccess() {
-                Log.i("QuickSdkBark", "初始化成功");
+                Log.i("QuickSdkCallBack", "初始化成功");
                 activity.getGameConfigHttpRequest();
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                Log.i("QuickSdkBark", "初始化失败");
+                Log.i("QuickSdkCallBack", "初始化失败");
             }
         };
     }
@@ -48,17 +48,17 @@ public class QuickSdkBark {
                 String userName = userInfo.getUserName();
                 String token = userInfo.getToken();
                 activity.callLonin(uid, userName, token);
-                Log.i("QuickSdkBark", "登陆成功");
+                Log.i("QuickSdkCallBack", "登陆成功");
             }
 
             @Override
             public void onCancel() {
-                Log.i("QuickSdkBark", "取消登陆");
+                Log.i("QuickSdkCallBack", "取消登陆");
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                Log.i("QuickSdkBark", "登陆失败");
+                Log.i("QuickSdkCallBack", "登陆失败");
             }
         };
     }
@@ -73,12 +73,12 @@ public class QuickSdkBark {
         return new LogoutNotifier() {
             @Override
             public void onSuccess() {
-                Log.i("QuickSdkBark", "注销成功");
+                Log.i("QuickSdkCallBack", "注销成功");
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                Log.i("QuickSdkBark", "注销失败");
+                Log.i("QuickSdkCallBack", "注销失败");
             }
         };
     }
@@ -105,12 +105,12 @@ public class QuickSdkBark {
 
             @Override
             public void onFailed(String s, String s1) {
-                Log.i("QuickSdkBark", "切换账号失败");
+                Log.i("QuickSdkCallBack", "切换账号失败");
             }
 
             @Override
             public void onCancel() {
-                Log.i("QuickSdkBark", "取消切换账号");
+                Log.i("QuickSdkCallBack", "取消切换账号");
             }
         };
     }
@@ -129,12 +129,12 @@ public class QuickSdkBark {
 
             @Override
             public void onFailed(String s, String s1, String s2) {
-                Log.i("QuickSdkBark", "支付失败:pay failed,cpOrderID:" + s + ",message:" + s1);
+                Log.i("QuickSdkCallBack", "支付失败:pay failed,cpOrderID:" + s + ",message:" + s1);
             }
 
             @Override
             public void onCancel(String s) {
-                Log.i("QuickSdkBark", "支付取消，cpOrderID:" + s);
+                Log.i("QuickSdkCallBack", "支付取消，cpOrderID:" + s);
             }
         };
     }
@@ -154,7 +154,7 @@ public class QuickSdkBark {
 
             @Override
             public void onFailed(String s, String s1) {
-                Log.i("QuickSdkBark", "退出失败:");
+                Log.i("QuickSdkCallBack", "退出失败:");
             }
         };
     }
