@@ -47,7 +47,7 @@ public class QuickSdkCallBack {
                 String uid = userInfo.getUID();
                 String userName = userInfo.getUserName();
                 String token = userInfo.getToken();
-                activity.callLonin(uid, userName, token);
+                activity.callLogin(uid, userName, token);
                 Log.i("QuickSdkCallBack", "登陆成功");
             }
 
@@ -99,7 +99,7 @@ public class QuickSdkCallBack {
                 String uid = userInfo.getUID();
                 String userName = userInfo.getUserName();
                 String token = userInfo.getToken();
-                activity.callLonin(uid, userName, token);
+                activity.callLogin(uid, userName, token);
 
             }
 

@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
         User.getInstance().login(this);
     }
 
-    public void callLonin(String uid, String userName, String token) {
+    public void callLogin(String uid, String userName, String token) {
         sendToPage(SdkContextHelper.SDK_LOGIN, "uid", uid, "userName", userName, "token", token);
     }
 
