@@ -25,7 +25,7 @@ public class QuickSdkCallBack {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i("QuickSdkCallBack", "初始化失败");
             }
         };
@@ -57,7 +57,7 @@ public class QuickSdkCallBack {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i("QuickSdkCallBack", "登陆失败");
             }
         };
@@ -77,7 +77,7 @@ public class QuickSdkCallBack {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i("QuickSdkCallBack", "注销失败");
             }
         };
@@ -104,7 +104,7 @@ public class QuickSdkCallBack {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i("QuickSdkCallBack", "切换账号失败");
             }
 
@@ -124,17 +124,17 @@ public class QuickSdkCallBack {
     public static PayNotifier getPayNotifier(MainActivity activity) {
         return new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String description) {
+            public void onSuccess(String cpOrderID, String sdkOrderID, String description) {
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
-                Log.i("QuickSdkCallBack", "支付失败:pay failed,cpOrderID:" + s + ",message:" + s1);
+            public void onFailed(String cpOrderID, String message, String trace) {
+                Log.i("QuickSdkCallBack", "支付失败:pay failed,cpOrderID:" + cpOrderID + ",message:" + message);
             }
 
             @Override
-            public void onCancel(String s) {
-                Log.i("QuickSdkCallBack", "支付取消，cpOrderID:" + s);
+            public void onCancel(String cpOrderID) {
+                Log.i("QuickSdkCallBack", "支付取消，cpOrderID:" + cpOrderID);
             }
         };
     }
@@ -153,7 +153,7 @@ public class QuickSdkCallBack {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i("QuickSdkCallBack", "退出失败:");
             }
         };

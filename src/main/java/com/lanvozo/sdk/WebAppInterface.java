@@ -10,8 +10,8 @@ public class WebAppInterface {
     MainActivity activity;
 
     /** Instantiate the interface and set the context */
-    public WebAppInterface(MainActivity c) {
-        activity = c;
+    public WebAppInterface(MainActivity activity) {
+        this.activity = activity;
     }
 
     /** Dispatch an SDK call from the web page to the activity on the main thread */
