@@ -133,14 +133,10 @@ public class Extend {
 	}
 	
 	public String callFunction(Activity activity, int funcType){
-		String ret = "";
-		
 		// Plugins are notified before the adapter runs; the returned string comes only from the
 		// adapter.
 		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, funcType);
-		ret = adapterFactory.adtExtend().callFunction(activity, funcType);
-		
-		return ret;
+		return adapterFactory.adtExtend().callFunction(activity, funcType);
 	}
 
 	public void callFunctionWithParams(Activity activity, int funcType, Object ... param){
