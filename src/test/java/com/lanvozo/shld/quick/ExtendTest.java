@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
-/** J12: Extend's public calls, through the adapter, settings and plugin manager that the app creates. */
+/** Extend's public calls, through the adapter, settings and plugin manager that the app creates. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendTest {
     private final Extend extend = Extend.getInstance();

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.Consumer;
 
-/** J13: HttpRequestHelper's GET and POST against a server on 127.0.0.1 that echoes what it got. */
+/** HttpRequestHelper's GET and POST against a server on 127.0.0.1 that echoes what it got. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestHelperTest {
     private final Map<String, String> headers = Map.of("X-Game", "g1");

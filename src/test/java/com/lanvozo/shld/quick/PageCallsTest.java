@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J4 to J11: the page's calls, made through the JS bridge as the page makes them. */
+/** The page's calls, made through the JS bridge as the page makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class PageCallsTest {
     private MainActivity main;

@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J1 start, J2 main screen, J3 game config. */
+/** The start, the main screen and the game config. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
